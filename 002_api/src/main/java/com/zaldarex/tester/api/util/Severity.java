@@ -1,0 +1,8 @@
+package com.zaldarex.tester.api.util;
+
+/**
+ * Declares no methods; it types values used by report and getSeverity.
+ */
+public interface Severity {
+
+}
