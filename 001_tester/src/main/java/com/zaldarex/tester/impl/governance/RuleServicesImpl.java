@@ -9,7 +9,7 @@ import java.util.Collection;
 
 /**
  * Adds each reported issue to the caller's collection. Every issue is built on the delegate
- * context, not on this object.
+ * context, not on this object, with the severity it is reported with.
  */
 public class RuleServicesImpl extends ForwardingRuleContext implements RuleServices {
 	private final RuleContext delegate;
@@ -31,7 +31,7 @@ public class RuleServicesImpl extends ForwardingRuleContext implements RuleServi
 
 	@Override
 	public void report(Severity severity, String formatText, Object... args) {
-		report(new IssueImpl(delegate, String.format(formatText, args)));
+		report(new IssueImpl(delegate, severity, String.format(formatText, args)));
 	}
 
 	@Override

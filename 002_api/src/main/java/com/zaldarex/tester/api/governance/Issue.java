@@ -1,7 +1,7 @@
 package com.zaldarex.tester.api.governance;
 
 /**
- * Extends RuleContext, so each issue carries its rule's id, resource and severity.
+ * Extends RuleContext, so each issue carries its rule's id and resource, and the severity it was reported with.
  */
 public interface Issue extends RuleContext {
 
