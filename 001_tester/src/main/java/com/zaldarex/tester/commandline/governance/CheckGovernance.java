@@ -1,6 +1,7 @@
 package com.zaldarex.tester.commandline.governance;
 
 import com.ghc.ghTester.applicationmodel.ApplicationModelManager;
+import com.ghc.ghTester.applicationmodel.IApplicationItem;
 import com.ghc.ghTester.applicationmodel.IApplicationModel;
 import com.ghc.ghTester.commandline.api.Command;
 import com.ghc.ghTester.commandline.api.InvalidCommandSyntaxException;
@@ -35,10 +36,11 @@ import org.eclipse.core.runtime.jobs.Job;
 public class CheckGovernance implements Command {
 
 	/**
-	 * An unknown id is passed through to ResourceImpl as whatever getItem returns.
+	 * An id the model has no item for gives null.
 	 */
 	private Resource asResource(IApplicationModel model, String id) {
-		return new ResourceImpl(model, model.getItem(id));
+		IApplicationItem item = model.getItem(id);
+		return item == null ? null : new ResourceImpl(model, item);
 	}
 
 	/**
