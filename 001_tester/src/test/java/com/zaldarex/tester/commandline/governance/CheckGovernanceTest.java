@@ -56,8 +56,8 @@ public class CheckGovernanceTest extends CommandTest {
 			File config = checker(".*", set("<Rule ref='Probe' name='probe' severity='INFO' version='" + version + "'/>"));
 			assertThrows(version, IllegalArgumentException.class, () -> invoke(config.getPath()));
 		}
-		File report = write("report.xml", "<Checker xmlns='" + NS + "'><Report ref='XmlReport' version='1'/></Checker>");
-		assertThrows(IllegalArgumentException.class, () -> invoke(report.getPath()));
+		File versionedReport = write("versioned-report.xml", "<Checker xmlns='" + NS + "'><Report ref='XmlReport' version='1'/></Checker>");
+		assertThrows(IllegalArgumentException.class, () -> invoke(versionedReport.getPath()));
 
 		for (String version : new String[] { "1.2", "1.3.0" }) {
 			assertEquals(List.of("Stubs/Echo.stub_resource|probe|INFO|applied"),
