@@ -82,7 +82,8 @@ public class ResourceImpl implements Resource {
 	}
 
 	public Resource getParent() {
-		return new ResourceImpl(model, (IApplicationItem) item.getParent());
+		IApplicationItem parent = (IApplicationItem) item.getParent();
+		return parent == null ? null : new ResourceImpl(model, parent);
 	}
 
 	public String getPath() {

@@ -1,6 +1,7 @@
 package com.zaldarex.tester.commandline.governance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -24,6 +25,9 @@ public class CheckGovernanceTest extends CommandTest {
 
 		assertEquals(2, run("ERROR", set(types.replace("WARN", "ERROR"))).size());
 		assertEquals(1, exitCode);
+		File report = new File(folder.getRoot(), "report.xml").getCanonicalFile();
+		for (File descriptor : new File("/proc/self/fd").listFiles())
+			assertNotEquals("the report is left open", report, descriptor.getCanonicalFile());
 	}
 
 	@Test

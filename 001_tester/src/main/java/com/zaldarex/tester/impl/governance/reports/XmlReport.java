@@ -70,8 +70,10 @@ public class XmlReport implements Report {
 		transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "4");
 		transformer.setOutputProperty(OutputKeys.INDENT, "yes");
 		// FileWriter replaces any existing outputFile rather than appending to it.
-		StreamResult sr = new StreamResult(new FileWriter(outputFile));
+		try (FileWriter writer = new FileWriter(outputFile)) {
+			StreamResult sr = new StreamResult(writer);
 
-		transformer.transform(domSource, sr);
+			transformer.transform(domSource, sr);
+		}
 	}
 }
