@@ -56,17 +56,17 @@ public class ScenarioNameRule implements Rule {
 
 		NodeList scenarioNodes = (NodeList) scenarioExpr.evaluate(document, XPathConstants.NODESET);
 		for (int j = 0; j < scenarioNodes.getLength(); j++) {
-		    Element scenarionElement = (Element) scenarioNodes.item(j);
+		    Element scenarioElement = (Element) scenarioNodes.item(j);
 		    
 			// A missing name attribute reads as "", so it is compared as an empty name.
-			String scenarioName = scenarionElement.getAttribute("name");
+			String scenarioName = scenarioElement.getAttribute("name");
 			// This is a set, so several tests that yield the same name count as a single
 			// candidate.
 			HashSet<String> desiredScenarioNames = new HashSet<String>();
 			
 			// The expression is relative, so it selects only the direct testItem children of this
 			// node.
-			NodeList nodes = (NodeList) testExpr.evaluate(scenarionElement, XPathConstants.NODESET);
+			NodeList nodes = (NodeList) testExpr.evaluate(scenarioElement, XPathConstants.NODESET);
 			for (int i = 0; i < nodes.getLength(); i++) {
 				Element element = (Element) nodes.item(i);
 				

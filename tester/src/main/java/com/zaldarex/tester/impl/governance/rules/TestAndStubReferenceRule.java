@@ -54,10 +54,10 @@ public class TestAndStubReferenceRule implements PostHook {
 			NodeList scenarioNodes = (NodeList) scenarioExpr.evaluate(document, XPathConstants.NODESET);
 
 			for (int j = 0; j < scenarioNodes.getLength(); j++) {
-				Element scenarionElement = (Element) scenarioNodes.item(j);
-				String scenarioName = scenarionElement.getAttribute("name");
+				Element scenarioElement = (Element) scenarioNodes.item(j);
+				String scenarioName = scenarioElement.getAttribute("name");
 
-				NodeList nodes = (NodeList) testExpr.evaluate(scenarionElement, XPathConstants.NODESET);
+				NodeList nodes = (NodeList) testExpr.evaluate(scenarioElement, XPathConstants.NODESET);
 				for (int i = 0; i < nodes.getLength(); i++) {
 					Element element = (Element) nodes.item(i);
 					String testId = element.getAttribute("id");
@@ -69,7 +69,7 @@ public class TestAndStubReferenceRule implements PostHook {
 										scenarioName, element.getAttribute("lkpath"));
 				}
 
-				nodes = (NodeList) stubExpr.evaluate(scenarionElement, XPathConstants.NODESET);
+				nodes = (NodeList) stubExpr.evaluate(scenarioElement, XPathConstants.NODESET);
 				for (int i = 0; i < nodes.getLength(); i++) {
 					Element element = (Element) nodes.item(i);
 					// _c entries without a stubID attribute are not stub references and are
