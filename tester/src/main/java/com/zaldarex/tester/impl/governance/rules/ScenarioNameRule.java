@@ -78,9 +78,8 @@ public class ScenarioNameRule implements Rule {
 			// If no test path matches, the scenario must carry defaultScenarioName. If tests
 			// disagree, the mismatch is reported and no name is expected.
 			if (desiredScenarioNames.size() == 0) {
-					String desiredScenarioName = defaultScenarioName;
-					if (!scenarioName.equals(desiredScenarioName))
-						services.report("%s: illegal scenario name, expected %s", scenarioName, desiredScenarioName);
+					if (!scenarioName.equals(defaultScenarioName))
+						services.report("%s: illegal scenario name, expected %s", scenarioName, defaultScenarioName);
 			}
 			else if (desiredScenarioNames.size() == 1) {
 					String desiredScenarioName = desiredScenarioNames.iterator().next();
